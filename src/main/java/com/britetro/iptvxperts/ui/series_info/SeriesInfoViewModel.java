@@ -1,0 +1,76 @@
+package com.britetro.iptvxperts.ui.series_info;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import base.AbstractHandler;
+import data.AppComponent;
+import model.SeriesInfo;
+import util.ConfigSource;
+
+/**
+ * Loads one series and pushes it to the activity. Favorite changes pass straight through to the
+ * config source.
+ */
+public class SeriesInfoViewModel extends AbstractHandler<SeriesInfoNavigator> {
+
+    private final ObservableField<SeriesInfo> seriesInfoObservable = new ObservableField<>();
+
+    private final MutableLiveData<SeriesInfo> seriesInfoLiveData = new MutableLiveData<>();
+
+    public SeriesInfoViewModel(AppComponent component, ConfigSource configSource) { super(component, configSource); }
+
+    public ObservableField<SeriesInfo> getSeriesInfoObservable() {
+        return seriesInfoObservable;
+    }
+
+    public LiveData<SeriesInfo> getSeriesInfoLiveData() {
+        return seriesInfoLiveData;
+    }
+
+    public void loadSeriesInfo(String id) {
+        setLoading(true);
+        getCompositeDisposable().b(
+                getConfigSource().fetchSeriesInfo(getConfigSource().createSeriesInfoRequest(id))
+                        .i(getSchedulerProvider().io())
+                        .f(getSchedulerProvider().ui())
+                        .g(this::onSeriesLoaded, this::onSeriesError)
+        );
+        setLoading(false);
+    }
+
+    /**
+     * A null result is dropped, so observers never receive null from this path.
+     */
+    private void onSeriesLoaded(SeriesInfo info) throws Exception {
+        if (info != null) {
+            seriesInfoObservable.set(info);
+            postSeriesInfo(info);
+
+        }
+        setLoading(false);
+    }
+
+    /**
+     * Errors only clear the loading state. The screen keeps whatever it last bound.
+     */
+    private void onSeriesError(Throwable throwable) throws Exception {
+        setLoading(false);
+    }
+
+    public void onFavoriteClicked() { getNavigator().onFavoriteClick(); }
+    public void onTrailerClicked() { getNavigator().onTrailerClick(); }
+
+    public void updateFavorite(int type, String id) {
+        getConfigSource().setFavorite(type,id);
+    }
+
+    /**
+     * Public, so callers other than the load callback can push a series too. The activity rebinds
+     * the whole screen for each value.
+     */
+    public void postSeriesInfo(SeriesInfo info) {
+        seriesInfoLiveData.k(info);
+    };
+}
