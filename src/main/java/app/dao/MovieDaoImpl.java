@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import model.Movie;
+import app.model.Movie;
 import q0.j_2;
 import q0.k_2;
 import q0.o_2;
@@ -22,7 +22,7 @@ import s0.c_2;
  * Reads and writes movie_table. Rows with favorite 1 survive deleteAll, and each read method
  * builds a new list from a cursor every time its call() runs.
  */
-public final class MovieDaoImpl implements LiveStreamDao {
+public final class MovieDaoImpl implements MovieDao {
   private final f0_2 database;
 
   private final k_2<Movie> insertAdapter;

@@ -1,10 +1,10 @@
 package app.handler;
 
-import component.AppComponent;
+import data.AppComponent;
 
-import config.ConfigSource;
+import utils.ConfigSource;
 
-import core.AbstractHandler;
+import base.AbstractHandler;
 
 /**
  * Adds nothing to AbstractHandler; the constructor only forwards both dependencies.

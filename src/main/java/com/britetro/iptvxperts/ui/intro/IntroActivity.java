@@ -26,7 +26,7 @@ import java.util.Objects;
 import base.BaseActivity;
 import databinding.IntroBinding;
 import utils.SessionStore;
-import viewmodel.ViewModelFactory;
+import di.ViewModelFactory;
 
 /**
  * Intro screen: asks for permissions, loads remote config, then shows the login form and the
@@ -47,11 +47,11 @@ public class IntroActivity extends BaseActivity<IntroBinding, IntroPresenter> im
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // presenter is assigned only in createPresenter; that must have run before setNavigator
+        // presenter is assigned only in createViewModel; that must have run before setNavigator
         // below, or this line throws.
         super.onCreate(savedInstanceState);
 
-        binding = getBinding();
+        binding = getViewDataBinding();
         presenter.setNavigator(this);
 
         // Runtime permission requests exist from API 23 (M) on; older devices go straight to the
@@ -152,12 +152,12 @@ public class IntroActivity extends BaseActivity<IntroBinding, IntroPresenter> im
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 1;
     }
 
     @Override
-    public IntroPresenter createPresenter() {
+    public IntroPresenter createViewModel() {
         presenter = ViewModelProviders.of(this, viewModelFactory).get(IntroPresenter.class);
         return presenter;
     }

@@ -1,6 +1,6 @@
 package com.britetro.iptvxperts.ui.live;
 
-import viewmodel.ViewModelFactory;
+import di.ViewModelFactory;
 
 public final class LiveActivityInjector {
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import base.AbstractHandler;
 import data.AppComponent;
 
-import entities.CategoryItem;
+import app.model.CategoryItem;
 import entities.ChannelItem;
 import entities.LiveDataBundle;
 import entities.StreamItem;
@@ -169,9 +169,9 @@ public class LivePresenter extends AbstractHandler<LiveView> {
     public void loadAll() {
         setLoading(true);
 
-        Single<List<CategoryItem>> catSingle = getDataManager().fetchLiveCategories(getDataManager().buildApiUrl("get_live_categories"));
+        Single<List<StreamItem>> catSingle = getDataManager().fetchLiveCategories(getDataManager().buildApiUrl("get_live_categories"));
 
-        Single<List<StreamItem>> streamSingle = getDataManager().fetchLiveStreams(getDataManager().buildApiUrl("get_live_streams"));
+        Single<List<CategoryItem>> streamSingle = getDataManager().fetchLiveStreams(getDataManager().buildApiUrl("get_live_streams"));
 
         // zip emits only when both requests succeed. If either fails, onDataError runs and nothing
         // is saved. The argument order (streams, then categories) must match the LiveDataBundle

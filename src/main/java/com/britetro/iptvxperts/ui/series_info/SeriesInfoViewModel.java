@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import base.AbstractHandler;
 import data.AppComponent;
 import model.SeriesInfo;
-import util.ConfigSource;
+import utils.ConfigSource;
 
 /**
  * Loads one series and pushes it to the activity. Favorite changes pass straight through to the
@@ -31,11 +31,11 @@ public class SeriesInfoViewModel extends AbstractHandler<SeriesInfoNavigator> {
 
     public void loadSeriesInfo(String id) {
         setLoading(true);
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
                 getConfigSource().fetchSeriesInfo(getConfigSource().createSeriesInfoRequest(id))
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(this::onSeriesLoaded, this::onSeriesError)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onSeriesLoaded, this::onSeriesError)
         );
         setLoading(false);
     }
@@ -71,6 +71,6 @@ public class SeriesInfoViewModel extends AbstractHandler<SeriesInfoNavigator> {
      * the whole screen for each value.
      */
     public void postSeriesInfo(SeriesInfo info) {
-        seriesInfoLiveData.k(info);
+        seriesInfoLiveData.postValue(info);
     };
 }

@@ -36,10 +36,10 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Cont
      */
     private boolean switchFragment(Fragment fragment) {
         if (fragment != null) {
-            V()
-                    .m()
-                    .o(R.id.fragment_container, fragment)
-                    .g();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, fragment)
+                    .commit();
             return true;
         }
         return false;

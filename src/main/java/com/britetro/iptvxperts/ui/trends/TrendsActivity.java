@@ -53,7 +53,7 @@ public class TrendsActivity extends BaseActivity<ActivityTrendsBinding, TrendsVi
     }
 
     private void observeTrends() {
-        viewModel.getTrendsLiveData().f(this, trends -> showTrends(trends));
+        viewModel.getTrendsLiveData().observe(this, trends -> showTrends(trends));
     }
 
     @Override

@@ -1,0 +1,17 @@
+package app.dao;
+
+import entities.ChannelItem;
+
+/**
+ * Favorite and lock settings (ChannelItem rows of item_settings_table), keyed by entityId and
+ * origin.
+ */
+public interface ChannelItemDao {
+    boolean exists(String entityId, int origin);
+
+    s8.f_2<ChannelItem> get(String entityId, int origin);
+
+    void insert(ChannelItem item);
+
+    void update(ChannelItem item);
+}
