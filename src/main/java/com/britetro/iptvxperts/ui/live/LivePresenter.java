@@ -268,6 +268,7 @@ public class LivePresenter extends AbstractHandler<LiveView> {
         Date startDate = new Date(localTime - TimeUnit.HOURS.toMillis(20));
         // kk is the hour of day from 1 to 24, so half past midnight prints as 24-30.
         SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.ENGLISH);
+        dateFormat.setTimeZone(currentTimeZone);
         // Format the date-time string
         return dateFormat.format(startDate);
     }
