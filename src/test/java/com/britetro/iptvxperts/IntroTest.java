@@ -102,7 +102,7 @@ public class IntroTest extends AppTest {
         IntroActivity intro = launchIntro(true);
         IntroBinding binding = intro.getViewDataBinding();
         idleUntil(() -> session().contains("code_info"));
-        binding.loginInput.setText("SHORT");
+        binding.loginInput.setText("ABCD1234567");
         intro.findViewById(R.id.activate).performClick();
         assertEquals("Invalid activation code", ShadowToast.getTextOfLatestToast());
         assertNull(session().getString("active_code", null));

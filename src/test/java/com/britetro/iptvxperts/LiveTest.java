@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -57,7 +58,7 @@ public class LiveTest extends AppTest {
         ListView list = live.getViewDataBinding().channelsList;
         list.getOnItemLongClickListener().onItemLongClick(list, null, channel, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

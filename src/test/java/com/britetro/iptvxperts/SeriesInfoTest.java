@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,7 +111,7 @@ public class SeriesInfoTest extends AppTest {
         assertEquals(View.VISIBLE, series.getViewDataBinding().trailerButton.getVisibility());
         series.getViewDataBinding().trailerButton.performClick();
         YouTubePlayerActivity trailer = next(series, YouTubePlayerActivity.class);
-        WebView web = (WebView) ((android.view.ViewGroup) trailer.findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) trailer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://www.youtube.com/embed/dQw4w9WgXcQ", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -119,7 +120,7 @@ public class SeriesInfoTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodVlcActivity.class)
                 .putExtra("stream_name", "Episode").putExtra("stream_link", "http://127.0.0.1:1/series/a/b/1.mkv");
         VodVlcActivity player = Robolectric.buildActivity(VodVlcActivity.class, intent).setup().get();
-        VideoView video = (VideoView) ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        VideoView video = (VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Episode", player.getTitle().toString());
         assertEquals("http://127.0.0.1:1/series/a/b/1.mkv", shadowOf(video).getVideoURIString());
         assertTrue(video.isPlaying());

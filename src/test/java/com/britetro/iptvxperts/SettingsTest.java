@@ -16,7 +16,12 @@ import com.britetro.iptvxperts.ui.vod_exo.VodActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import userinfo.UserInfoFragment;
@@ -66,7 +71,7 @@ public class SettingsTest extends AppTest {
     public void timeZoneIsStoredAndUsedByCatchUp() {
         SettingsActivity settings = open(R.id.settings, SettingsActivity.class);
         ListView zones = page(settings, R.id.menu_user_settings);
-        int kiritimati = java.util.Arrays.asList(TimeZone.getAvailableIDs()).indexOf("Pacific/Kiritimati");
+        int kiritimati = Arrays.asList(TimeZone.getAvailableIDs()).indexOf("Pacific/Kiritimati");
         zones.performItemClick(null, kiritimati, 0);
         assertEquals(kiritimati, page(settings, R.id.menu_user_settings).getCheckedItemPosition());
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
@@ -75,11 +80,11 @@ public class SettingsTest extends AppTest {
         idleUntil(() -> live.getViewDataBinding().channelsList.getCount() == 2);
         ListView channels = live.getViewDataBinding().channelsList;
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         String link = shadowOf(live).getNextStartedActivity().getStringExtra("stream_link");
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd:kk", java.util.Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk", Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("Pacific/Kiritimati"));
-        String start = format.format(new java.util.Date(System.currentTimeMillis() - 20 * 3600_000L));
-        assertEquals(link, true, link.contains("/1200/" + start));
+        String start = format.format(new Date(System.currentTimeMillis() - 20 * 3600_000L));
+        assertTrue(link, link.contains("/1200/" + start));
     }
 }

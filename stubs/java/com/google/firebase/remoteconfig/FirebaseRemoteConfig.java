@@ -8,11 +8,19 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
-    public static FirebaseRemoteConfig getInstance() { return INSTANCE; }
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
 
-    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) { return Tasks.forResult(null); }
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
 
-    public Task<Boolean> fetchAndActivate() { return Tasks.forResult(true); }
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(true);
+    }
 
-    public String getString(String key) { return System.getProperty("remote_config." + key, ""); }
+    public String getString(String key) {
+        return System.getProperty("remote_config." + key, "");
+    }
 }
