@@ -98,6 +98,7 @@ public class IntroPresenter extends AbstractHandler<IntroView> {
 
     private void onLoginError(Throwable throwable) throws Exception {
         setLoading(false);
+        getNavigator().showError("Could not reach the server");
     }
 
     public boolean isValidCode(String code) {

@@ -37,7 +37,6 @@ public class SeriesInfoViewModel extends AbstractHandler<SeriesInfoNavigator> {
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(this::onSeriesLoaded, this::onSeriesError)
         );
-        setLoading(false);
     }
 
     /**

@@ -63,11 +63,13 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Cont
     }
 
     /**
-     * The user-info page is shown first, before any drawer item is chosen. This runs on every
-     * onCreate, including recreation.
+     * The user-info page is shown first, before any drawer item is chosen. On recreation the
+     * restored page stays.
      */
     private void setupNavigation() {
-        switchFragment(new UserInfoFragment());
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            switchFragment(new UserInfoFragment());
+        }
         binding.navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
     }
 
