@@ -3,6 +3,7 @@ package app.dao;
 import java.util.List;
 
 import app.model.Category;
+import io.reactivex.Single;
 
 /**
  * Storage for Category rows. The implementation writes movie_Cat_table.
@@ -12,5 +13,5 @@ public interface CategoryDao {
 
     void deleteAll();
 
-    s8.f_2<List<Category>> getAllCategories();
+    Single<List<Category>> getAllCategories();
 }

@@ -3,7 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.f0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,11 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model.Category;
-import q0.o_2;
-import q0.p_2;
-import q0.q_2;
-import s0.b_2;
-import s0.c_2;
+import io.reactivex.Single;
 
 /**
  * Data access for Category rows in movie_Cat_table. The isLocked value returned by the query is
@@ -23,18 +26,18 @@ import s0.c_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CategoryDaoImpl implements CategoryDao {
-    private final f0_2 db;
+    private final RoomDatabase db;
 
-    private final q0.k_2<Category> insertionAdapter;
+    private final EntityInsertionAdapter<Category> insertionAdapter;
 
-    private final q_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public CategoryDaoImpl(@NonNull final f0_2 __db) {
+    public CategoryDaoImpl(@NonNull final RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new q0.k_2<Category>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Category>(__db) {
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 // No nullif here, so categoryId is stored exactly as given. OR REPLACE replaces a
                 // row that clashes on a unique key. The six placeholders follow the column list in
                 // order.
@@ -42,26 +45,26 @@ public final class CategoryDaoImpl implements CategoryDao {
             }
 
             @Override
-            public void g(@NonNull final u0.f_2 statement, final Category entity) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, final Category entity) {
                 if (entity.getCategoryId() == null) {
-                    statement.Q(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i(1, entity.getCategoryId());
+                    statement.bindString(1, entity.getCategoryId());
                 }
                 if (entity.getCategoryName() == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i(2, entity.getCategoryName());
+                    statement.bindString(2, entity.getCategoryName());
                 }
                 if (entity.icon == null) {
-                    statement.Q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(3, entity.icon);
+                    statement.bindString(3, entity.icon);
                 }
                 if (entity.getParentId() == null) {
-                    statement.Q(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z(4, entity.getParentId());
+                    statement.bindLong(4, entity.getParentId());
                 }
                 // The Boolean is stored as 1 for true, 0 for false, and goes to the null branch
                 // when it is null.
@@ -72,19 +75,19 @@ public final class CategoryDaoImpl implements CategoryDao {
                     _tmp = entity.isLocked() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.Q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(5, _tmp);
+                    statement.bindLong(5, _tmp);
                 }
                 // streamCount has no null branch and is bound directly.
-                statement.z(6, entity.streamCount);
+                statement.bindLong(6, entity.streamCount);
             }
         }
         ;
-        this.deleteAdapter = new q_2(__db) {
+        this.deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 // No WHERE clause, so every category row is removed.
                 return "DELETE from movie_Cat_table";
             }
@@ -99,53 +102,53 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public void insertAll(final List<Category> categories) {
-        // The i call in finally runs even when the batch throws; y runs only after the batch
-        // succeeds.
-        this.db.d();
-        this.db.e();
+        // The endTransaction call in finally runs even when the batch throws;
+        // setTransactionSuccessful runs only after the batch succeeds.
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.h(categories);
-            this.db.y();
+            this.insertionAdapter.insert(categories);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         // The statement is obtained before the try and handed back in finally on both paths.
-        final u0.f_2 _stmt = this.deleteAdapter.a();
-        this.db.e();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
+        this.db.beginTransaction();
         try {
-            _stmt.l();
-            this.db.y();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteAdapter.f(_stmt);
+            this.db.endTransaction();
+            this.deleteAdapter.release(_stmt);
         }
     }
 
     @NonNull
     @Override
-    public s8.f_2<List<Category>> getAllCategories() {
+    public Single<List<Category>> getAllCategories() {
         // isLocked comes from settings rows with origin 3 whose entityId equals the categoryId.
         // EXISTS yields 0 or 1, so the stored isLocked column is not what this returns. No ORDER
         // BY is given.
         final String _sql = "SELECT categoryId, categoryName, icon, parentId, (SELECT EXISTS( SELECT 2 from item_settings_table WHERE entityId = LC_table.categoryId AND origin=3 AND isLocked == 1)) as isLocked, streamCount  from movie_Cat_table as LC_table";
-        final o_2 _statement = o_2.j(_sql, 0);
-        return p_2.a(new Callable<List<Category>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<Category>>() {
             @Override
             @NonNull
             public List<Category> call() throws Exception {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-                    final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-                    final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-                    final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
-                    final int _cursorIndexOfStreamCount = b_2.e(_cursor, "streamCount");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+                    final int _cursorIndexOfStreamCount = CursorUtil.getColumnIndexOrThrow(_cursor, "streamCount");
                     final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Category _item;
@@ -205,7 +208,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             // predictable.
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }

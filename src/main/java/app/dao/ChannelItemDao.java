@@ -1,6 +1,7 @@
 package app.dao;
 
 import entities.ChannelItem;
+import io.reactivex.Single;
 
 /**
  * Favorite and lock settings (ChannelItem rows of item_settings_table), keyed by entityId and
@@ -9,7 +10,7 @@ import entities.ChannelItem;
 public interface ChannelItemDao {
     boolean exists(String entityId, int origin);
 
-    s8.f_2<ChannelItem> get(String entityId, int origin);
+    Single<ChannelItem> get(String entityId, int origin);
 
     void insert(ChannelItem item);
 

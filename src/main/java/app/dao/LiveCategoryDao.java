@@ -3,6 +3,7 @@ package app.dao;
 import java.util.List;
 
 import entities.StreamItem;
+import io.reactivex.Single;
 
 /**
  * Storage for live categories (StreamItem rows). The implementation writes liveCat_table.
@@ -12,5 +13,5 @@ public interface LiveCategoryDao {
 
     void deleteAll();
 
-    s8.f_2<List<StreamItem>> getAll();
+    Single<List<StreamItem>> getAll();
 }

@@ -2,63 +2,65 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.f0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import entities.StreamItem;
-import q0.k_2;
-import q0.o_2;
-import q0.p_2;
-import q0.q_2;
-import s0.b_2;
-import s0.c_2;
+import io.reactivex.Single;
 
 /**
  * Data access for live categories (StreamItem rows) in liveCat_table.
  */
 public final class LiveCategoryDaoImpl implements LiveCategoryDao {
-    private final f0_2 db;
+    private final RoomDatabase db;
 
-    private final k_2<StreamItem> insertionAdapter;
+    private final EntityInsertionAdapter<StreamItem> insertionAdapter;
 
-    private final q_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public LiveCategoryDaoImpl(final f0_2 __db) {
+    public LiveCategoryDaoImpl(final RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new k_2<StreamItem>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<StreamItem>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE replaces a row with the same categoryId.
                 return "INSERT OR REPLACE INTO `liveCat_table` (`categoryId`,`categoryName`,`icon`,`parentId`,`isLocked`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(final u0.f_2 statement, final StreamItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final StreamItem entity) {
                 if (entity.getCategoryId() == null) {
-                    statement.Q(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i(1, entity.getCategoryId());
+                    statement.bindString(1, entity.getCategoryId());
                 }
                 if (entity.getCategoryName() == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i(2, entity.getCategoryName());
+                    statement.bindString(2, entity.getCategoryName());
                 }
                 if (entity.getIcon() == null) {
-                    statement.Q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(3, entity.getIcon());
+                    statement.bindString(3, entity.getIcon());
                 }
-                statement.z(4, entity.getParentId());
-                statement.z(5, entity.isLocked() ? 1 : 0);
+                statement.bindLong(4, entity.getParentId());
+                statement.bindLong(5, entity.isLocked() ? 1 : 0);
             }
         };
-        this.deleteAdapter = new q_2(__db) {
+        this.deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE from liveCat_table";
             }
         };
@@ -66,44 +68,44 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
 
     @Override
     public void insertAll(final List<StreamItem> categories) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.h(categories);
-            this.db.y();
+            this.insertionAdapter.insert(categories);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.db.d();
-        final u0.f_2 _stmt = this.deleteAdapter.a();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
+        this.db.beginTransaction();
         try {
-            _stmt.l();
-            this.db.y();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteAdapter.f(_stmt);
+            this.db.endTransaction();
+            this.deleteAdapter.release(_stmt);
         }
     }
 
     @Override
-    public s8.f_2<List<StreamItem>> getAll() {
+    public Single<List<StreamItem>> getAll() {
         // In insertion order.
-        final o_2 _statement = o_2.j("SELECT * from liveCat_table ORDER BY rowid", 0);
-        return p_2.a(new Callable<List<StreamItem>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from liveCat_table ORDER BY rowid", 0);
+        return RxRoom.createSingle(new Callable<List<StreamItem>>() {
             @Override
             public List<StreamItem> call() throws Exception {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-                    final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-                    final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-                    final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
                     final List<StreamItem> _result = new ArrayList<StreamItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         _result.add(new StreamItem(_cursor.getString(_cursorIndexOfCategoryId), _cursor.getString(_cursorIndexOfCategoryName), _cursor.getString(_cursorIndexOfIcon), _cursor.getInt(_cursorIndexOfParentId), _cursor.getInt(_cursorIndexOfIsLocked) != 0));
@@ -116,7 +118,7 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
 
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }

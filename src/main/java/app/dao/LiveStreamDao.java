@@ -3,6 +3,7 @@ package app.dao;
 import java.util.List;
 
 import app.model.CategoryItem;
+import io.reactivex.Single;
 
 /**
  * Storage for live streams (CategoryItem rows). The implementation writes live_table.
@@ -12,11 +13,11 @@ public interface LiveStreamDao {
 
     void deleteAll();
 
-    s8.f_2<List<CategoryItem>> getAllLiveStreams();
+    Single<List<CategoryItem>> getAllLiveStreams();
 
-    s8.f_2<List<CategoryItem>> searchLiveStreams(String query);
+    Single<List<CategoryItem>> searchLiveStreams(String query);
 
-    s8.f_2<List<CategoryItem>> getLiveStreamsByCategory(String categoryId);
+    Single<List<CategoryItem>> getLiveStreamsByCategory(String categoryId);
 
-    s8.f_2<List<CategoryItem>> getFavoriteLiveStreams();
+    Single<List<CategoryItem>> getFavoriteLiveStreams();
 }

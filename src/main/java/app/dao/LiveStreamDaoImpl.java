@@ -3,7 +3,15 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.f0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,11 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model.CategoryItem;
-import q0.o_2;
-import q0.p_2;
-import q0.q_2;
-import s0.b_2;
-import s0.c_2;
+import io.reactivex.Single;
 
 /**
  * Data access for CategoryItem rows in live_table. The by-category query derives isFavorite and
@@ -23,22 +27,22 @@ import s0.c_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LiveStreamDaoImpl implements LiveStreamDao {
-    private final f0_2 db;
+    private final RoomDatabase db;
 
-    private final q0.k_2<CategoryItem> insertionAdapter;
+    private final EntityInsertionAdapter<CategoryItem> insertionAdapter;
 
-    private final q0.j_2<CategoryItem> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<CategoryItem> updateAdapter;
 
-    private final q_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
     // All three statement holders are built on the same database object that the query methods
     // use.
-    public LiveStreamDaoImpl(@NonNull final f0_2 __db) {
+    public LiveStreamDaoImpl(@NonNull final RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new q0.k_2<CategoryItem>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<CategoryItem>(__db) {
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entity whose id is 0 is inserted with a
                 // NULL id rather than 0. Because of OR REPLACE, a row that clashes on a unique key
                 // is replaced rather than rejected. The fifteen placeholders follow the column
@@ -47,83 +51,83 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
             }
 
             @Override
-            public void g(@NonNull final u0.f_2 statement, final CategoryItem entity) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, final CategoryItem entity) {
                 // Placeholder positions start at 1 and must follow the column list in the SQL
                 // above. Reordering either side without the other writes values into the wrong
                 // columns.
-                statement.z(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // Each nullable getter gets its own null branch, so a null field never reaches the
                 // value binding for its position.
                 if (entity.getNum() == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, entity.getNum());
+                    statement.bindLong(2, entity.getNum());
                 }
                 if (entity.getName() == null) {
-                    statement.Q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 if (entity.getStreamType() == null) {
-                    statement.Q(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.i(4, entity.getStreamType());
+                    statement.bindString(4, entity.getStreamType());
                 }
                 if (entity.getStreamId() == null) {
-                    statement.Q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(5, entity.getStreamId());
+                    statement.bindLong(5, entity.getStreamId());
                 }
                 if (entity.getStreamIcon() == null) {
-                    statement.Q(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i(6, entity.getStreamIcon());
+                    statement.bindString(6, entity.getStreamIcon());
                 }
                 if (entity.getEpgChannelId() == null) {
-                    statement.Q(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.i(7, entity.getEpgChannelId());
+                    statement.bindString(7, entity.getEpgChannelId());
                 }
                 if (entity.getAdded() == null) {
-                    statement.Q(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.i(8, entity.getAdded());
+                    statement.bindString(8, entity.getAdded());
                 }
                 if (entity.getCategoryId() == null) {
-                    statement.Q(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.i(9, entity.getCategoryId());
+                    statement.bindString(9, entity.getCategoryId());
                 }
                 if (entity.getCustomSid() == null) {
-                    statement.Q(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.i(10, entity.getCustomSid());
+                    statement.bindString(10, entity.getCustomSid());
                 }
                 if (entity.getTvArchive() == null) {
-                    statement.Q(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z(11, entity.getTvArchive());
+                    statement.bindLong(11, entity.getTvArchive());
                 }
                 if (entity.getDirectSource() == null) {
-                    statement.Q(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.i(12, entity.getDirectSource());
+                    statement.bindString(12, entity.getDirectSource());
                 }
                 if (entity.getTvArchiveDuration() == null) {
-                    statement.Q(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z(13, entity.getTvArchiveDuration());
+                    statement.bindLong(13, entity.getTvArchiveDuration());
                 }
                 // These two fields have no null branch and are bound straight from the entity.
-                statement.z(14, entity.isFavorite);
-                statement.z(15, entity.isLocked);
+                statement.bindLong(14, entity.isFavorite);
+                statement.bindLong(15, entity.isLocked);
             }
         }
         ;
-        this.updateAdapter = new q0.j_2<CategoryItem>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<CategoryItem>(__db) {
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 // Sixteen placeholders. Positions 1 to 15 set the columns in listed order, and
                 // position 16 feeds the WHERE clause. OR REPLACE lets a clash on a unique key
                 // replace the other row instead of aborting.
@@ -131,80 +135,80 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
             }
 
             @Override
-            public void g(@NonNull final u0.f_2 statement, final CategoryItem entity) {
-                statement.z(1, entity.getId());
+            public void bind(@NonNull final SupportSQLiteStatement statement, final CategoryItem entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getNum() == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, entity.getNum());
+                    statement.bindLong(2, entity.getNum());
                 }
                 if (entity.getName() == null) {
-                    statement.Q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 if (entity.getStreamType() == null) {
-                    statement.Q(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.i(4, entity.getStreamType());
+                    statement.bindString(4, entity.getStreamType());
                 }
                 if (entity.getStreamId() == null) {
-                    statement.Q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.z(5, entity.getStreamId());
+                    statement.bindLong(5, entity.getStreamId());
                 }
                 if (entity.getStreamIcon() == null) {
-                    statement.Q(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i(6, entity.getStreamIcon());
+                    statement.bindString(6, entity.getStreamIcon());
                 }
                 if (entity.getEpgChannelId() == null) {
-                    statement.Q(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.i(7, entity.getEpgChannelId());
+                    statement.bindString(7, entity.getEpgChannelId());
                 }
                 if (entity.getAdded() == null) {
-                    statement.Q(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.i(8, entity.getAdded());
+                    statement.bindString(8, entity.getAdded());
                 }
                 if (entity.getCategoryId() == null) {
-                    statement.Q(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.i(9, entity.getCategoryId());
+                    statement.bindString(9, entity.getCategoryId());
                 }
                 if (entity.getCustomSid() == null) {
-                    statement.Q(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.i(10, entity.getCustomSid());
+                    statement.bindString(10, entity.getCustomSid());
                 }
                 if (entity.getTvArchive() == null) {
-                    statement.Q(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z(11, entity.getTvArchive());
+                    statement.bindLong(11, entity.getTvArchive());
                 }
                 if (entity.getDirectSource() == null) {
-                    statement.Q(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.i(12, entity.getDirectSource());
+                    statement.bindString(12, entity.getDirectSource());
                 }
                 if (entity.getTvArchiveDuration() == null) {
-                    statement.Q(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z(13, entity.getTvArchiveDuration());
+                    statement.bindLong(13, entity.getTvArchiveDuration());
                 }
-                statement.z(14, entity.isFavorite);
-                statement.z(15, entity.isLocked);
+                statement.bindLong(14, entity.isFavorite);
+                statement.bindLong(15, entity.isLocked);
                 // Position 16 repeats the entity's own id, as does position 1, so the row keeps
                 // its key. For an entity with id 7 this runs SET id = 7 ... WHERE id = 7.
-                statement.z(16, entity.getId());
+                statement.bindLong(16, entity.getId());
             }
         }
         ;
-        this.deleteAdapter = new q_2(__db) {
+        this.deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 // No WHERE clause, so every row of live_table is removed.
                 return "DELETE from live_table";
             }
@@ -218,67 +222,67 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         return Collections.emptyList();
     }
 
-    // The y call sits inside the try after the batch, so it is skipped when the batch throws. The
-    // i call in finally runs on both paths.
+    // The setTransactionSuccessful call sits inside the try after the batch, so it is skipped when
+    // the batch throws. The endTransaction call in finally runs on both paths.
     @Override
     public void insertAll(final List<CategoryItem> movies) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.h(movies);
-            this.db.y();
+            this.insertionAdapter.insert(movies);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        // The statement is obtained before the try and handed back in finally, after i, whether
+        // The statement is obtained before the try and handed back in finally, after endTransaction, whether
         // the delete succeeds or throws.
-        this.db.d();
-        final u0.f_2 _stmt = this.deleteAdapter.a();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
+        this.db.beginTransaction();
         try {
-            _stmt.l();
-            this.db.y();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteAdapter.f(_stmt);
+            this.db.endTransaction();
+            this.deleteAdapter.release(_stmt);
         }
     }
 
     @NonNull
     @Override
-    public s8.f_2<List<CategoryItem>> getAllLiveStreams() {
+    public Single<List<CategoryItem>> getAllLiveStreams() {
         // No ORDER BY, so callers must not rely on row order. isFavorite and isLocked come from
         // the stored columns, not from item_settings_table.
         final String _sql = "SELECT * from live_table";
-        final o_2 _statement = o_2.j(_sql, 0);
-        return p_2.a(new Callable<List<CategoryItem>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<CategoryItem>>() {
             @Override
             @NonNull
             public List<CategoryItem> call() throws Exception {
                 // The cursor is opened only when the callable runs, not when this method returns.
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     // Every name passed here must be a column produced by the SELECT above.
                     // Renaming a column in the table means changing these strings too.
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfStreamType = b_2.e(_cursor, "streamType");
-                    final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-                    final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-                    final int _cursorIndexOfEpgChannelId = b_2.e(_cursor, "epgChannelId");
-                    final int _cursorIndexOfAdded = b_2.e(_cursor, "added");
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfCustomSid = b_2.e(_cursor, "customSid");
-                    final int _cursorIndexOfTvArchive = b_2.e(_cursor, "tvArchive");
-                    final int _cursorIndexOfDirectSource = b_2.e(_cursor, "directSource");
-                    final int _cursorIndexOfTvArchiveDuration = b_2.e(_cursor, "tvArchiveDuration");
-                    final int _cursorIndexOfIsFavorite = b_2.e(_cursor, "isFavorite");
-                    final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+                    final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
                     // The list is presized to the row count, so it does not grow while rows are
                     // added.
                     final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
@@ -383,47 +387,47 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
             // predictable.
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }
 
     @NonNull
     @Override
-    public s8.f_2<List<CategoryItem>> searchLiveStreams(final String query) {
+    public Single<List<CategoryItem>> searchLiveStreams(final String query) {
         // The query is wrapped in % on both sides, so "news" matches any name containing news. A %
         // or _ inside the query acts as a wildcard. A NULL query makes the concatenation NULL, and
         // LIKE then matches no row.
         final String _sql = "SELECT * from live_table where name LIKE '%'|| ? || '%'";
-        final o_2 _statement = o_2.j(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null query is bound as a null branch instead of text. With the SQL above, that returns
         // an empty list.
         if (query == null) {
-            _statement.Q(1);
+            _statement.bindNull(1);
         } else {
-            _statement.i(1, query);
+            _statement.bindString(1, query);
         }
-        return p_2.a(new Callable<List<CategoryItem>>() {
+        return RxRoom.createSingle(new Callable<List<CategoryItem>>() {
             @Override
             @NonNull
             public List<CategoryItem> call() throws Exception {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfStreamType = b_2.e(_cursor, "streamType");
-                    final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-                    final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-                    final int _cursorIndexOfEpgChannelId = b_2.e(_cursor, "epgChannelId");
-                    final int _cursorIndexOfAdded = b_2.e(_cursor, "added");
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfCustomSid = b_2.e(_cursor, "customSid");
-                    final int _cursorIndexOfTvArchive = b_2.e(_cursor, "tvArchive");
-                    final int _cursorIndexOfDirectSource = b_2.e(_cursor, "directSource");
-                    final int _cursorIndexOfTvArchiveDuration = b_2.e(_cursor, "tvArchiveDuration");
-                    final int _cursorIndexOfIsFavorite = b_2.e(_cursor, "isFavorite");
-                    final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+                    final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
                     final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CategoryItem _item;
@@ -516,52 +520,52 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
 
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }
 
     @NonNull
     @Override
-    public s8.f_2<List<CategoryItem>> getLiveStreamsByCategory(final String categoryId) {
+    public Single<List<CategoryItem>> getLiveStreamsByCategory(final String categoryId) {
         // isFavorite is true when a settings row with origin 1 and isFavorite 1 has entityId equal
         // to this row's streamId. isLocked is matched against this row's id instead. EXISTS yields
         // 0 or 1, so both flags ignore the values stored in live_table. A row with a NULL streamId
         // is never a favorite here.
         final String _sql = "SELECT id,num, name,streamType, streamId, categoryId, streamIcon,epgChannelId,added,categoryId,customSid, tvArchive,directSource,tvArchiveDuration,  (SELECT EXISTS( SELECT 1 from item_settings_table WHERE entityId = ctable.streamId AND origin=1 AND isFavorite == 1)) as isFavorite, (SELECT EXISTS( SELECT 1 from item_settings_table WHERE entityId = ctable.id AND origin=1 AND isLocked == 1)) as isLocked from live_table as ctable where categoryId =?";
-        final o_2 _statement = o_2.j(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // categoryId = NULL is never true in SQL, so a null argument returns an empty list.
         if (categoryId == null) {
-            _statement.Q(1);
+            _statement.bindNull(1);
         } else {
-            _statement.i(1, categoryId);
+            _statement.bindString(1, categoryId);
         }
-        return p_2.a(new Callable<List<CategoryItem>>() {
+        return RxRoom.createSingle(new Callable<List<CategoryItem>>() {
             @Override
             @NonNull
             public List<CategoryItem> call() throws Exception {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     // The SELECT lists categoryId twice and not in table order. Lookups are by
                     // name, so column order does not matter as long as the names stay.
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfStreamType = b_2.e(_cursor, "streamType");
-                    final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-                    final int _cursorIndexOfEpgChannelId = b_2.e(_cursor, "epgChannelId");
-                    final int _cursorIndexOfAdded = b_2.e(_cursor, "added");
-                    final int _cursorIndexOfCategoryId_1 = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfCustomSid = b_2.e(_cursor, "customSid");
-                    final int _cursorIndexOfTvArchive = b_2.e(_cursor, "tvArchive");
-                    final int _cursorIndexOfDirectSource = b_2.e(_cursor, "directSource");
-                    final int _cursorIndexOfTvArchiveDuration = b_2.e(_cursor, "tvArchiveDuration");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+                    final int _cursorIndexOfCategoryId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+                    final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
                     // These two names refer to the aliases given to the EXISTS subqueries, not to
                     // the stored columns.
-                    final int _cursorIndexOfIsFavorite = b_2.e(_cursor, "isFavorite");
-                    final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
                     final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CategoryItem _item;
@@ -659,40 +663,40 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
 
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }
 
     @NonNull
     @Override
-    public s8.f_2<List<CategoryItem>> getFavoriteLiveStreams() {
+    public Single<List<CategoryItem>> getFavoriteLiveStreams() {
         // Only rows with at least one settings row for origin 1, isFavorite 1 and entityId equal
         // to their streamId. Several matching settings rows still yield the row once. Results are
         // ordered by id ascending.
         final String _sql = "SELECT * from live_table Where (Select count(id) from item_settings_table where item_settings_table.origin=1 and item_settings_table.entityId= live_table.streamId AND item_settings_table.isFavorite==1)>0  ORDER BY id";
-        final o_2 _statement = o_2.j(_sql, 0);
-        return p_2.a(new Callable<List<CategoryItem>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<CategoryItem>>() {
             @Override
             @NonNull
             public List<CategoryItem> call() throws Exception {
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfStreamType = b_2.e(_cursor, "streamType");
-                    final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-                    final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-                    final int _cursorIndexOfEpgChannelId = b_2.e(_cursor, "epgChannelId");
-                    final int _cursorIndexOfAdded = b_2.e(_cursor, "added");
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfCustomSid = b_2.e(_cursor, "customSid");
-                    final int _cursorIndexOfTvArchive = b_2.e(_cursor, "tvArchive");
-                    final int _cursorIndexOfDirectSource = b_2.e(_cursor, "directSource");
-                    final int _cursorIndexOfTvArchiveDuration = b_2.e(_cursor, "tvArchiveDuration");
-                    final int _cursorIndexOfIsFavorite = b_2.e(_cursor, "isFavorite");
-                    final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+                    final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
                     final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CategoryItem _item;
@@ -787,7 +791,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
 
             @Override
             protected void finalize() {
-                _statement.v();
+                _statement.release();
             }
         });
     }

@@ -3,6 +3,7 @@ package app.dao;
 import java.util.List;
 
 import app.model.Movie;
+import io.reactivex.Single;
 
 /**
  * Method names refer to live streams, but every method here works on Movie.
@@ -12,15 +13,15 @@ public interface MovieDao {
 
     void deleteAll();
 
-    s8.f_2<List<Movie>> getFavoriteLiveStreams();
+    Single<List<Movie>> getFavoriteLiveStreams();
 
-    s8.f_2<List<Movie>> getLiveStreamsByCategory(String categoryId);
+    Single<List<Movie>> getLiveStreamsByCategory(String categoryId);
 
-    s8.f_2<List<Movie>> getLiveStreamsByName(String s);
+    Single<List<Movie>> getLiveStreamsByName(String s);
 
     void setFavoriteStatus(int id, String streamType);
 
     Boolean isLiveStreamLocked(String id);
 
-    s8.f_2<List<Movie>> searchLiveStreams(String query);
+    Single<List<Movie>> searchLiveStreams(String query);
 }

@@ -2,7 +2,15 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.f0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,34 +18,28 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model.Movie;
-import q0.j_2;
-import q0.k_2;
-import q0.o_2;
-import q0.p_2;
-import q0.q_2;
-import s0.b_2;
-import s0.c_2;
+import io.reactivex.Single;
 
 /**
  * Reads and writes movie_table. Rows with favorite 1 survive deleteAll, and each read method
  * builds a new list from a cursor every time its call() runs.
  */
 public final class MovieDaoImpl implements MovieDao {
-  private final f0_2 database;
+  private final RoomDatabase database;
 
-  private final k_2<Movie> insertAdapter;
+  private final EntityInsertionAdapter<Movie> insertAdapter;
 
-  private final j_2<Movie> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Movie> updateAdapter;
 
-  private final q_2 deleteNonFavoritesStatement;
+  private final SharedSQLiteStatement deleteNonFavoritesStatement;
 
-  private final q_2 updateFavoriteStatement;
+  private final SharedSQLiteStatement updateFavoriteStatement;
 
-  public MovieDaoImpl(f0_2 db) {
+  public MovieDaoImpl(RoomDatabase db) {
     this.database = db;
-    this.insertAdapter = new k_2<Movie>(db) {
+    this.insertAdapter = new EntityInsertionAdapter<Movie>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR IGNORE skips a row that clashes with an existing key or unique column, so the
         // stored row and its favorite flag are kept. nullif turns an id of 0 into NULL, so 0 is
         // never stored as an id value.
@@ -45,156 +47,156 @@ public final class MovieDaoImpl implements MovieDao {
       }
 
       @Override
-      public void g(u0.f_2 statement, Movie entity) {
-        statement.z(1,entity.getId());
+      public void bind(SupportSQLiteStatement statement, Movie entity) {
+        statement.bindLong(1,entity.getId());
         if (entity.getNum() == null) {
-          statement.Q(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2,entity.getNum());
+          statement.bindLong(2,entity.getNum());
         }
         if (entity.getName() == null) {
-          statement.Q(3);
+          statement.bindNull(3);
         } else {
-          statement.i(3,entity.getName());
+          statement.bindString(3,entity.getName());
         }
         if (entity.getStreamId() == null) {
-          statement.Q(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4,entity.getStreamId());
+          statement.bindLong(4,entity.getStreamId());
         }
         if (entity.getStreamIcon() == null) {
-          statement.Q(5);
+          statement.bindNull(5);
         } else {
-          statement.i(5,entity.getStreamIcon());
+          statement.bindString(5,entity.getStreamIcon());
         }
         if (entity.getRating() == null) {
-          statement.Q(6);
+          statement.bindNull(6);
         } else {
-          statement.i(6,entity.getRating());
+          statement.bindString(6,entity.getRating());
         }
         if (entity.getRating5based() == null) {
-          statement.Q(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7,entity.getRating5based());
+          statement.bindDouble(7,entity.getRating5based());
         }
         if (entity.getAdded() == null) {
-          statement.Q(8);
+          statement.bindNull(8);
         } else {
-          statement.i(8,entity.getAdded());
+          statement.bindString(8,entity.getAdded());
         }
         if (entity.getCategoryId() == null) {
-          statement.Q(9);
+          statement.bindNull(9);
         } else {
-          statement.i(9,entity.getCategoryId());
+          statement.bindString(9,entity.getCategoryId());
         }
         if (entity.getContainerExtension() == null) {
-          statement.Q(10);
+          statement.bindNull(10);
         } else {
-          statement.i(10,entity.getContainerExtension());
+          statement.bindString(10,entity.getContainerExtension());
         }
         if (entity.getCustomSid() == null) {
-          statement.Q(11);
+          statement.bindNull(11);
         } else {
-          statement.i(11,entity.getCustomSid());
+          statement.bindString(11,entity.getCustomSid());
         }
         if (entity.getDirectSource() == null) {
-          statement.Q(12);
+          statement.bindNull(12);
         } else {
-          statement.i(12,entity.getDirectSource());
+          statement.bindString(12,entity.getDirectSource());
         }
         // favorite is stored as exactly 1 or 0, which the favorite==1 and favorite==0 queries
         // below rely on.
         final int _tmp;
         _tmp = entity.isFavorite() ? 1 : 0;
-        statement.z(13,_tmp);
+        statement.bindLong(13,_tmp);
       }
     };
-    this.updateAdapter = new j_2<Movie>(db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Movie>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // UPDATE OR REPLACE deletes any other row whose unique column would clash with the new
         // values, rather than failing the update.
         return "UPDATE OR REPLACE `movie_table` SET `id` = ?,`num` = ?,`name` = ?,`streamId` = ?,`streamIcon` = ?,`rating` = ?,`rating5based` = ?,`added` = ?,`categoryId` = ?,`containerExtension` = ?,`customSid` = ?,`directSource` = ?,`favorite` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(u0.f_2 statement, Movie entity) {
-        statement.z(1,entity.getId());
+      public void bind(SupportSQLiteStatement statement, Movie entity) {
+        statement.bindLong(1,entity.getId());
         if (entity.getNum() == null) {
-          statement.Q(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2,entity.getNum());
+          statement.bindLong(2,entity.getNum());
         }
         if (entity.getName() == null) {
-          statement.Q(3);
+          statement.bindNull(3);
         } else {
-          statement.i(3,entity.getName());
+          statement.bindString(3,entity.getName());
         }
         if (entity.getStreamId() == null) {
-          statement.Q(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4,entity.getStreamId());
+          statement.bindLong(4,entity.getStreamId());
         }
         if (entity.getStreamIcon() == null) {
-          statement.Q(5);
+          statement.bindNull(5);
         } else {
-          statement.i(5,entity.getStreamIcon());
+          statement.bindString(5,entity.getStreamIcon());
         }
         if (entity.getRating() == null) {
-          statement.Q(6);
+          statement.bindNull(6);
         } else {
-          statement.i(6,entity.getRating());
+          statement.bindString(6,entity.getRating());
         }
         if (entity.getRating5based() == null) {
-          statement.Q(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7,entity.getRating5based());
+          statement.bindDouble(7,entity.getRating5based());
         }
         if (entity.getAdded() == null) {
-          statement.Q(8);
+          statement.bindNull(8);
         } else {
-          statement.i(8,entity.getAdded());
+          statement.bindString(8,entity.getAdded());
         }
         if (entity.getCategoryId() == null) {
-          statement.Q(9);
+          statement.bindNull(9);
         } else {
-          statement.i(9,entity.getCategoryId());
+          statement.bindString(9,entity.getCategoryId());
         }
         if (entity.getContainerExtension() == null) {
-          statement.Q(10);
+          statement.bindNull(10);
         } else {
-          statement.i(10,entity.getContainerExtension());
+          statement.bindString(10,entity.getContainerExtension());
         }
         if (entity.getCustomSid() == null) {
-          statement.Q(11);
+          statement.bindNull(11);
         } else {
-          statement.i(11,entity.getCustomSid());
+          statement.bindString(11,entity.getCustomSid());
         }
         if (entity.getDirectSource() == null) {
-          statement.Q(12);
+          statement.bindNull(12);
         } else {
-          statement.i(12,entity.getDirectSource());
+          statement.bindString(12,entity.getDirectSource());
         }
         final int _tmp;
         _tmp = entity.isFavorite() ? 1 : 0;
-        statement.z(13,_tmp);
+        statement.bindLong(13,_tmp);
         // Parameter 14 feeds WHERE id = ? with the same id as parameter 1. The id never changes,
         // and a Movie with no stored row updates nothing.
-        statement.z(14,entity.getId());
+        statement.bindLong(14,entity.getId());
       }
     };
-    this.deleteNonFavoritesStatement = new q_2(db) {
+    this.deleteNonFavoritesStatement = new SharedSQLiteStatement(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only rows with favorite 0 are deleted. Favorites stay, and so do rows whose favorite is
         // NULL, because NULL==0 is never true.
         final String _query = "DELETE from movie_table where favorite==0";
         return _query;
       }
     };
-    this.updateFavoriteStatement = new q_2(db) {
+    this.updateFavoriteStatement = new SharedSQLiteStatement(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matches on streamId, not id, so every row sharing that streamId changes together.
         final String _query = "Update movie_table SET favorite=? where streamId=?";
         return _query;
@@ -211,68 +213,69 @@ public final class MovieDaoImpl implements MovieDao {
 
   @Override
   public void insertAll(List<Movie> liveStreamEntity) {
-    // d() and e() run before the try. y() is the last step inside it, so it is reached only when
-    // h() returns normally. i() sits in finally and runs either way.
-    this.database.d();
-    this.database.e();
+    // assertNotSuspendingTransaction() and beginTransaction() run before the try.
+    // setTransactionSuccessful() is the last step inside it, so it is reached only when insert()
+    // returns normally. endTransaction() sits in finally and runs either way.
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.h(liveStreamEntity);
-      this.database.y();
+      this.insertAdapter.insert(liveStreamEntity);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.d();
-    // a() is taken before e(). f(_stmt) sits in finally after i(), so it runs for every a(), even
-    // when l() throws.
-    final u0.f_2 _stmt = this.deleteNonFavoritesStatement.a();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    // acquire() is taken before beginTransaction(). release(_stmt) sits in finally after
+    // endTransaction(), so it runs for every acquire(), even when executeUpdateDelete() throws.
+    final SupportSQLiteStatement _stmt = this.deleteNonFavoritesStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.l();
-      this.database.y();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.deleteNonFavoritesStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteNonFavoritesStatement.release(_stmt);
     }
   }
 
   @Override
-  public s8.f_2<List<Movie>> getLiveStreamsByCategory(final String searchQuery) {
+  public Single<List<Movie>> getLiveStreamsByCategory(final String searchQuery) {
     // Filters on name containing searchQuery anywhere; categoryId is not used. SQLite LIKE ignores
     // ASCII case, and % or _ inside searchQuery act as wildcards. A null searchQuery makes the
     // pattern NULL, so no row matches.
     final String _sql = "SELECT * from movie_table where name LIKE '%'|| ? || '%'";
     // The 1 equals the number of ? in _sql; change both together.
-    final o_2 _statement = o_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (searchQuery == null) {
-      _statement.Q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, searchQuery);
+      _statement.bindString(_argIndex, searchQuery);
     }
-    return p_2.a(new Callable<List<Movie>>() {
+    return RxRoom.createSingle(new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
         // Every call() reruns the query with the same bound _statement, so each result reflects
         // the table at that moment.
-        final Cursor _cursor = c_2.b(MovieDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(MovieDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = b_2.e(_cursor, "rating");
-          final int _cursorIndexOfRating5based = b_2.e(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = b_2.e(_cursor, "added");
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = b_2.e(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = b_2.e(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = b_2.e(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = b_2.e(_cursor, "favorite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
           // With no matching rows the result is an empty list, never null.
           final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -364,63 +367,63 @@ public final class MovieDaoImpl implements MovieDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void setFavoriteStatus(int favoriteStatus, String id) {
-    this.database.d();
-    final u0.f_2 _stmt = this.updateFavoriteStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateFavoriteStatement.acquire();
     int _argIndex = 1;
-    _stmt.z(_argIndex, favoriteStatus);
+    _stmt.bindLong(_argIndex, favoriteStatus);
     _argIndex = 2;
     if (id == null) {
-      _stmt.Q(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.l();
-      this.database.y();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.updateFavoriteStatement.f(_stmt);
+      this.database.endTransaction();
+      this.updateFavoriteStatement.release(_stmt);
     }
   }
 
   @Override
-  public s8.f_2<List<Movie>> getLiveStreamsByName(final String searchQuery) {
+  public Single<List<Movie>> getLiveStreamsByName(final String searchQuery) {
     // Filters on exact categoryId equality; name is not used. A null searchQuery matches nothing,
     // because = NULL is never true.
     final String _sql = "SELECT * from movie_table where categoryId=?";
-    final o_2 _statement = o_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (searchQuery == null) {
-      _statement.Q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, searchQuery);
+      _statement.bindString(_argIndex, searchQuery);
     }
-    return p_2.a(new Callable<List<Movie>>() {
+    return RxRoom.createSingle(new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
-        final Cursor _cursor = c_2.b(MovieDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(MovieDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = b_2.e(_cursor, "rating");
-          final int _cursorIndexOfRating5based = b_2.e(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = b_2.e(_cursor, "added");
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = b_2.e(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = b_2.e(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = b_2.e(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = b_2.e(_cursor, "favorite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
           final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Movie _item;
@@ -507,35 +510,35 @@ public final class MovieDaoImpl implements MovieDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public s8.f_2<List<Movie>> getFavoriteLiveStreams() {
+  public Single<List<Movie>> getFavoriteLiveStreams() {
     // Only rows with favorite exactly 1 are returned.
     final String _sql = "SELECT * from movie_table Where favorite ==1";
     // 0 because _sql has no placeholders.
-    final o_2 _statement = o_2.j(_sql, 0);
-    return p_2.a(new Callable<List<Movie>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
-        final Cursor _cursor = c_2.b(MovieDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(MovieDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = b_2.e(_cursor, "rating");
-          final int _cursorIndexOfRating5based = b_2.e(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = b_2.e(_cursor, "added");
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = b_2.e(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = b_2.e(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = b_2.e(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = b_2.e(_cursor, "favorite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
           final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Movie _item;
@@ -622,41 +625,41 @@ public final class MovieDaoImpl implements MovieDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public s8.f_2<List<Movie>> searchLiveStreams(final String searchQuery) {
+  public Single<List<Movie>> searchLiveStreams(final String searchQuery) {
     // Same categoryId filter as getLiveStreamsByName, but favorites are left out. Name is not
     // searched.
     final String _sql = "SELECT * from movie_table where categoryId=? and favorite ==0";
-    final o_2 _statement = o_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (searchQuery == null) {
-      _statement.Q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, searchQuery);
+      _statement.bindString(_argIndex, searchQuery);
     }
-    return p_2.a(new Callable<List<Movie>>() {
+    return RxRoom.createSingle(new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
-        final Cursor _cursor = c_2.b(MovieDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(MovieDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfNum = b_2.e(_cursor, "num");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-          final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-          final int _cursorIndexOfRating = b_2.e(_cursor, "rating");
-          final int _cursorIndexOfRating5based = b_2.e(_cursor, "rating5based");
-          final int _cursorIndexOfAdded = b_2.e(_cursor, "added");
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfContainerExtension = b_2.e(_cursor, "containerExtension");
-          final int _cursorIndexOfCustomSid = b_2.e(_cursor, "customSid");
-          final int _cursorIndexOfDirectSource = b_2.e(_cursor, "directSource");
-          final int _cursorIndexOfFavorite = b_2.e(_cursor, "favorite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
           final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Movie _item;
@@ -743,7 +746,7 @@ public final class MovieDaoImpl implements MovieDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -754,20 +757,20 @@ public final class MovieDaoImpl implements MovieDao {
     // result is true only when some row with that streamId has favorite exactly 1, and a null
     // streamId gives false.
     final String _sql = "SELECT EXISTS( SELECT 1 from movie_table WHERE streamId = ? AND favorite == 1)";
-    final o_2 _statement = o_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (streamId == null) {
-      _statement.Q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, streamId);
+      _statement.bindString(_argIndex, streamId);
     }
-    this.database.d();
-    // Same order as insertAll: y() runs only after the result is read, and i() runs in the outer
-    // finally.
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    // Same order as insertAll: setTransactionSuccessful() runs only after the result is read, and
+    // endTransaction() runs in the outer finally.
+    this.database.beginTransaction();
     try {
       final Boolean _result;
-      final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
         if (_cursor.moveToFirst()) {
           final Integer _tmp;
@@ -784,16 +787,16 @@ public final class MovieDaoImpl implements MovieDao {
         } else {
           _result = null;
         }
-        this.database.y();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        // _statement serves one query here, so v() follows close() directly instead of waiting for
+        // _statement serves one query here, so release() follows close() directly instead of waiting for
         // finalize.
-        _statement.v();
+        _statement.release();
       }
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 }

@@ -2,6 +2,7 @@ package app.dao;
 
 import java.util.List;
 
+import io.reactivex.Single;
 import model.SeriesCategory;
 
 /**
@@ -10,7 +11,7 @@ import model.SeriesCategory;
 public interface SeriesCategoryDao {
     void insertCategories(List<SeriesCategory> categories);
 
-    s8.f_2<List<SeriesCategory>> getCategories();
+    Single<List<SeriesCategory>> getCategories();
 
     void clearCategories();
 }

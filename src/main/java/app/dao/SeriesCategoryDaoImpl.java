@@ -2,59 +2,61 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.f0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Single;
 import model.SeriesCategory;
-import q0.k_2;
-import q0.o_2;
-import q0.p_2;
-import q0.q_2;
-import s0.b_2;
-import s0.c_2;
 
 public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
-  private final f0_2 database;
+  private final RoomDatabase database;
 
-  private final k_2<SeriesCategory> insertAdapter;
+  private final EntityInsertionAdapter<SeriesCategory> insertAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public SeriesCategoryDaoImpl(f0_2 db) {
+  public SeriesCategoryDaoImpl(RoomDatabase db) {
     this.database = db;
-    this.insertAdapter = new k_2<SeriesCategory>(db) {
+    this.insertAdapter = new EntityInsertionAdapter<SeriesCategory>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes any row with the same key before inserting. The later entry
         // wins on duplicates, including duplicates within one list.
         return "INSERT OR REPLACE INTO `seriesCat_table` (`categoryId`,`categoryName`,`icon`,`parentId`,`isLocked`,`streamCount`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(u0.f_2 statement, SeriesCategory entity) {
+      public void bind(SupportSQLiteStatement statement, SeriesCategory entity) {
         if (entity.getCategoryId() == null) {
-          statement.Q(1);
+          statement.bindNull(1);
         } else {
-          statement.i(1,entity.getCategoryId());
+          statement.bindString(1,entity.getCategoryId());
         }
         if (entity.getCategoryName() == null) {
-          statement.Q(2);
+          statement.bindNull(2);
         } else {
-          statement.i(2,entity.getCategoryName());
+          statement.bindString(2,entity.getCategoryName());
         }
         if (entity.icon == null) {
-          statement.Q(3);
+          statement.bindNull(3);
         } else {
-          statement.i(3,entity.icon);
+          statement.bindString(3,entity.icon);
         }
         if (entity.getParentId() == null) {
-          statement.Q(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4,entity.getParentId());
+          statement.bindLong(4,entity.getParentId());
         }
         // isLocked keeps three states: null stays null, true becomes 1, false becomes 0.
         final Integer _tmp;
@@ -64,17 +66,17 @@ public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
           _tmp = entity.getIsLocked() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.Q(5);
+          statement.bindNull(5);
         } else {
-          statement.z(5,_tmp);
+          statement.bindLong(5,_tmp);
         }
         // streamCount is bound with no null branch, unlike the other columns.
-        statement.z(6,entity.streamCount);
+        statement.bindLong(6,entity.streamCount);
       }
     };
-    this.deleteAllStatement = new q_2(db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row, favorites or not, unlike the movie deleteAll.
         final String _query = "DELETE from seriesCat_table";
         return _query;
@@ -88,51 +90,53 @@ public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
 
   @Override
   public void insertCategories(List<SeriesCategory> categories) {
-    // d() and e() run before the try. y() is reached only if h() returns normally, and i() runs in
-    // finally either way.
-    this.database.d();
-    this.database.e();
+    // assertNotSuspendingTransaction() and beginTransaction() run before the try.
+    // setTransactionSuccessful() is reached only if insert() returns normally, and endTransaction()
+    // runs in finally either way.
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.h(categories);
-      this.database.y();
+      this.insertAdapter.insert(categories);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void clearCategories() {
-    this.database.d();
-    // f(_stmt) sits in finally after i(), so it runs even when l() throws.
-    final u0.f_2 _stmt = this.deleteAllStatement.a();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    // release(_stmt) sits in finally after endTransaction(), so it runs even when
+    // executeUpdateDelete() throws.
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.l();
-      this.database.y();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.deleteAllStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
-  public s8.f_2<List<SeriesCategory>> getCategories() {
+  public Single<List<SeriesCategory>> getCategories() {
     // The stored isLocked column is never read. The value comes from item_settings_table, set when
     // a row has the same entityId, origin=4 and isLocked 1. EXISTS yields 0 or 1, so isLocked is
     // never null in these results.
     final String _sql = "SELECT categoryId, categoryName, icon, parentId, (SELECT EXISTS( SELECT 2 from item_settings_table WHERE entityId = LC_table.categoryId AND origin=4 AND isLocked == 1)) as isLocked, streamCount  FROM  seriesCat_table as LC_table";
-    final o_2 _statement = o_2.j(_sql, 0);
-    return p_2.a(new Callable<List<SeriesCategory>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<SeriesCategory>>() {
       @Override
       public List<SeriesCategory> call() throws Exception {
-        final Cursor _cursor = c_2.b(SeriesCategoryDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(SeriesCategoryDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-          final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-          final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-          final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
-          final int _cursorIndexOfStreamCount = b_2.e(_cursor, "streamCount");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfStreamCount = CursorUtil.getColumnIndexOrThrow(_cursor, "streamCount");
           // An empty table gives an empty list, never null.
           final List<SeriesCategory> _result = new ArrayList<SeriesCategory>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -186,7 +190,7 @@ public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }

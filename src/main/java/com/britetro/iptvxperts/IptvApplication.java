@@ -36,7 +36,7 @@ public class IptvApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ConfigSource configSource = new ConfigSource(this, new AppDatabase(this, "iptv.db"));
+        ConfigSource configSource = new ConfigSource(this, AppDatabase.open(this, "iptv.db"));
         viewModelFactory = new ViewModelFactory(new AppComponent(), configSource);
         fragmentInjector = new DispatchingFragmentInjector<>(viewModelFactory);
     }

@@ -24,7 +24,7 @@ import model.SeriesCategory;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
-    private final AppDatabase db = new AppDatabase(RuntimeEnvironment.getApplication(), "test.db");
+    private final AppDatabase db = AppDatabase.open(RuntimeEnvironment.getApplication(), "test.db");
 
     private static <T> String read(Single<List<T>> rows, Function<T, Object> field) {
         StringBuilder text = new StringBuilder();

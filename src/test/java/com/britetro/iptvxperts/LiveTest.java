@@ -71,7 +71,7 @@ public class LiveTest extends AppTest {
         idleUntil(() -> items(again.getViewDataBinding().categoriesList).size() == 4);
         session.edit().putLong("next_update_time", 0).apply();
         Robolectric.buildActivity(LiveActivity.class).setup();
-        assertTrue(new AppDatabase(RuntimeEnvironment.getApplication(), "iptv.db").liveCategoryDao().getAll().blockingGet().isEmpty());
+        assertTrue(AppDatabase.open(RuntimeEnvironment.getApplication(), "iptv.db").liveCategoryDao().getAll().blockingGet().isEmpty());
     }
 
     @Test
