@@ -34,15 +34,7 @@ public abstract class AbstractHandler<N> extends ViewModel {
         return configSource;
     }
 
-    public ConfigSource getConfigSource() {
-        return configSource;
-    }
-
     public AppComponent getSchedulers() {
-        return appComponent;
-    }
-
-    public AppComponent getSchedulerProvider() {
         return appComponent;
     }
 

@@ -19,7 +19,7 @@ public class PlayerSettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConfigSource config = getViewModel().getConfigSource();
+        ConfigSource config = getViewModel().getDataManager();
         return inflateChoices(inflater, container, Arrays.asList(getResources().getStringArray(R.array.player_types)),
                 config.getPlayerType(), config::setPlayerType);
     }

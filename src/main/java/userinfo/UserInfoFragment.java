@@ -19,7 +19,7 @@ public class UserInfoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView view = (TextView) inflater.inflate(R.layout.fragment_user_info, container, false);
-        ConfigSource config = getViewModel().getConfigSource();
+        ConfigSource config = getViewModel().getDataManager();
         view.setText(getString(R.string.user_info, config.getUsername(), config.getMessage(), config.getExpDate(),
                 config.getUrl() + ":" + config.getPort()));
         return view;

@@ -19,7 +19,7 @@ public class UserSettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConfigSource config = getViewModel().getConfigSource();
+        ConfigSource config = getViewModel().getDataManager();
         List<String> zones = Arrays.asList(TimeZone.getAvailableIDs());
         return inflateChoices(inflater, container, zones, zones.indexOf(config.getTimeZone()),
                 position -> config.setTimeZone(zones.get(position)));

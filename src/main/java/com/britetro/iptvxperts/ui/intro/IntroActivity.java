@@ -120,11 +120,7 @@ public class IntroActivity extends BaseActivity<IntroBinding, IntroPresenter> im
     }
 
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ActivityCompat.requestPermissions(this, permissions, 1);
-        } else {
-            ActivityCompat.requestPermissions(this, permissions, 1);
-        }
+        ActivityCompat.requestPermissions(this, permissions, 1);
     }
 
     @Override

@@ -240,14 +240,12 @@ public class LivePresenter extends AbstractHandler<LiveView> {
     /**
      * Builds the EPG URL for a period of 20 hours starting 20 hours ago.
      */
-    public String buildEpgUrl(String duration , String type) {
+    public String buildEpgUrl(String streamId, String extension) {
 
         // Length of the period in minutes
         String minutes = String.valueOf(TimeUnit.HOURS.toMinutes(20));
         // 20 hours is 1200 minutes, passed on as the string "1200".
-        String templateUrl = getDataManager().getEpgUrl(duration , getSelectedFormattedDate(), minutes, type);
-
-        return templateUrl;
+        return getDataManager().getEpgUrl(streamId, getSelectedFormattedDate(), minutes, extension);
     }
 
     private String getTimeZone() {
@@ -276,11 +274,11 @@ public class LivePresenter extends AbstractHandler<LiveView> {
     /**
      * Fetch or initialize channel info, then update favorite or lock.
      */
-    public void setFavoriteOrLock(FavoriteType type, boolean value, String id, int pos) {
+    public void setFavoriteOrLock(FavoriteType type, boolean value, String id, int origin) {
             // Existing rows are updated asynchronously, while a new row is inserted right away on
-            // the calling thread. A row is identified by id together with pos.
-            if (getDataManager().isChannelSaved(id, pos)) {
-                Disposable disposable = getDataManager().getChannel(id, pos)
+            // the calling thread. A row is identified by id together with origin.
+            if (getDataManager().isChannelSaved(id, origin)) {
+                Disposable disposable = getDataManager().getChannel(id, origin)
                         .subscribeOn(getSchedulers().io())
                         .observeOn(getSchedulers().ui())
                         .subscribe(item -> applyFavoriteOrLock(type, value, item), LivePresenter::ignoreFavoriteError);
@@ -289,7 +287,7 @@ public class LivePresenter extends AbstractHandler<LiveView> {
             } else {
                 // New rows start with both flags off and 0 in the second field; only the requested
                 // flag is then set.
-                ChannelItem item = new ChannelItem(id, 0, false, false, pos);
+                ChannelItem item = new ChannelItem(id, 0, false, false, origin);
                 switch (type) {
                     case FAVORITE:
                         item.setFavorite(value);

@@ -26,7 +26,7 @@ public class MovieInfoActivity extends BaseActivity<ActivityMovieInfoBinding, Co
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String id = String.valueOf(getIntent().getIntExtra("id", 0));
-        viewModel.getCompositeDisposable().add(viewModel.getConfigSource().fetchVodInfo(id)
+        viewModel.getCompositeDisposable().add(viewModel.getDataManager().fetchVodInfo(id)
                 .subscribeOn(viewModel.getSchedulers().io())
                 .observeOn(viewModel.getSchedulers().ui())
                 .subscribe(info -> showMovie(id, info), throwable -> { }));
@@ -38,7 +38,7 @@ public class MovieInfoActivity extends BaseActivity<ActivityMovieInfoBinding, Co
         binding.plot.setText(info.getPlot());
         binding.play.setOnClickListener(view -> startActivity(new Intent(this, VodActivity.class)
                 .putExtra("stream_name", info.getName())
-                .putExtra("stream_link", viewModel.getConfigSource()
+                .putExtra("stream_link", viewModel.getDataManager()
                         .buildStreamUrl("movie", id, "." + info.getContainerExtension()))));
     }
 

@@ -46,7 +46,7 @@ public class SeriesInfoActivity extends BaseActivity<ActivitySeriesInfoBinding, 
      * last saved there.
      */
     private boolean isFavorite(String seriesId) {
-        return (viewModel.getConfigSource().isFavorite(seriesId));
+        return viewModel.getDataManager().isFavorite(seriesId);
     }
 
     /**
@@ -100,19 +100,19 @@ public class SeriesInfoActivity extends BaseActivity<ActivitySeriesInfoBinding, 
         }
 
         binding.episodesList.setOnItemClickListener((parent, view, position, id) -> {
-            Episode item = (Episode) episodeAdapter.getItem(position);
+            Episode item = episodeAdapter.getItem(position);
             String urlLink = item.getUrl();
             String streamUrl;
             if (urlLink != null && !urlLink.isEmpty()) {
-                // Se appendi il parametro solo sull'URL completo
+                // The app name parameter is appended only to a full URL.
                 streamUrl = urlLink + (urlLink.contains("?") ? "&" : "?") + "appname=sampleapp";
             } else {
                 // With no direct URL, the stream is built from the episode id, with a dot added
                 // before the extension ("mkv" becomes ".mkv").
-                streamUrl = viewModel.getConfigSource().buildStreamUrl(
+                streamUrl = viewModel.getDataManager().buildStreamUrl(
                         "series", item.getId().toString(), "." + item.getExtension());
             }
-            int playerType = viewModel.getConfigSource().getPlayerType();
+            int playerType = viewModel.getDataManager().getPlayerType();
             Intent intent;
             // 0 and 1 open in-app player activities. 2 and any other value hand the URI to an
             // external package, or start its install if that package is missing.
@@ -151,10 +151,10 @@ public class SeriesInfoActivity extends BaseActivity<ActivitySeriesInfoBinding, 
     }
 
     /**
-     * If the series is already a favorite, this sends type 0 and the label then offers "add".
-     * Otherwise it sends type 1 and the label offers "remove".
+     * If the series is already a favorite, this stores 0 and the label then offers "add".
+     * Otherwise it stores 1 and the label offers "remove".
      */
-    private void updateFavoriteButton(String seriesId) {
+    private void toggleFavorite(String seriesId) {
         if (isFavorite(seriesId)) {
             viewModel.updateFavorite(0, seriesId);
             binding.favoriteButton.setText(getResources().getString(R.string.add_fav));
@@ -199,7 +199,7 @@ public class SeriesInfoActivity extends BaseActivity<ActivitySeriesInfoBinding, 
     }
 
     @Override
-    public void onFavoriteClick() { updateFavoriteButton(seriesId); }
+    public void onFavoriteClick() { toggleFavorite(seriesId); }
 
     @Override
     public void onTrailerClick() {

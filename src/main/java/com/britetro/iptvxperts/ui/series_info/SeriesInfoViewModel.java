@@ -32,9 +32,9 @@ public class SeriesInfoViewModel extends AbstractHandler<SeriesInfoNavigator> {
     public void loadSeriesInfo(String id) {
         setLoading(true);
         getCompositeDisposable().add(
-                getConfigSource().fetchSeriesInfo(getConfigSource().createSeriesInfoRequest(id))
-                        .subscribeOn(getSchedulerProvider().io())
-                        .observeOn(getSchedulerProvider().ui())
+                getDataManager().fetchSeriesInfo(getDataManager().createSeriesInfoRequest(id))
+                        .subscribeOn(getSchedulers().io())
+                        .observeOn(getSchedulers().ui())
                         .subscribe(this::onSeriesLoaded, this::onSeriesError)
         );
     }
@@ -61,8 +61,8 @@ public class SeriesInfoViewModel extends AbstractHandler<SeriesInfoNavigator> {
     public void onFavoriteClicked() { getNavigator().onFavoriteClick(); }
     public void onTrailerClicked() { getNavigator().onTrailerClick(); }
 
-    public void updateFavorite(int type, String id) {
-        getConfigSource().setFavorite(type,id);
+    public void updateFavorite(int favorite, String seriesId) {
+        getDataManager().setFavorite(favorite, seriesId);
     }
 
     /**
@@ -71,5 +71,5 @@ public class SeriesInfoViewModel extends AbstractHandler<SeriesInfoNavigator> {
      */
     public void postSeriesInfo(SeriesInfo info) {
         seriesInfoLiveData.postValue(info);
-    };
+    }
 }

@@ -35,8 +35,8 @@ public class TrendsActivity extends BaseActivity<ActivityTrendsBinding, TrendsVi
     /**
      * Replaces the adapter's items with every list the view model emits.
      */
-    private void showTrends(List src) {
-        adapter.setItems(src);
+    private void showTrends(List<TrendItem> trends) {
+        adapter.setItems(trends);
     }
     /**
      * The adapter must exist before observeTrends, so showTrends never runs with a null adapter.
@@ -46,7 +46,7 @@ public class TrendsActivity extends BaseActivity<ActivityTrendsBinding, TrendsVi
         adapter = new TrendsAdapter(this, this);
         int span = GridUtils.getSpanCount(this);
         binding.trendsList.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, span, 1, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, span, GridLayoutManager.VERTICAL, false);
         binding.trendsList.setLayoutManager(layoutManager);
         binding.trendsList.setHasFixedSize(true);
         observeTrends();
