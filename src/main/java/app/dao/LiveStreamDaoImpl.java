@@ -225,11 +225,11 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     // The setTransactionSuccessful call sits inside the try after the batch, so it is skipped when
     // the batch throws. The endTransaction call in finally runs on both paths.
     @Override
-    public void insertAll(final List<CategoryItem> movies) {
+    public void insertAll(final List<CategoryItem> streams) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.insertionAdapter.insert(movies);
+            this.insertionAdapter.insert(streams);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

@@ -6,22 +6,22 @@ import app.model.Movie;
 import io.reactivex.Single;
 
 /**
- * Method names refer to live streams, but every method here works on Movie.
+ * Storage for Movie rows. The implementation writes movie_table.
  */
 public interface MovieDao {
     void insertAll(List<Movie> movies);
 
     void deleteAll();
 
-    Single<List<Movie>> getFavoriteLiveStreams();
+    Single<List<Movie>> getFavoriteMovies();
 
-    Single<List<Movie>> getLiveStreamsByCategory(String categoryId);
+    Single<List<Movie>> searchMoviesByName(String searchQuery);
 
-    Single<List<Movie>> getLiveStreamsByName(String s);
+    Single<List<Movie>> getMoviesByCategory(String categoryId);
 
-    void setFavoriteStatus(int id, String streamType);
+    void setFavoriteStatus(int favoriteStatus, String streamId);
 
-    Boolean isLiveStreamLocked(String id);
+    Boolean isFavorite(String streamId);
 
-    Single<List<Movie>> searchLiveStreams(String query);
+    Single<List<Movie>> getNonFavoriteMoviesByCategory(String categoryId);
 }

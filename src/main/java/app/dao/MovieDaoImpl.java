@@ -212,14 +212,14 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public void insertAll(List<Movie> liveStreamEntity) {
+  public void insertAll(List<Movie> movies) {
     // assertNotSuspendingTransaction() and beginTransaction() run before the try.
     // setTransactionSuccessful() is the last step inside it, so it is reached only when insert()
     // returns normally. endTransaction() sits in finally and runs either way.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.insertAdapter.insert(liveStreamEntity);
+      this.insertAdapter.insert(movies);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -243,10 +243,10 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Single<List<Movie>> getLiveStreamsByCategory(final String searchQuery) {
-    // Filters on name containing searchQuery anywhere; categoryId is not used. SQLite LIKE ignores
-    // ASCII case, and % or _ inside searchQuery act as wildcards. A null searchQuery makes the
-    // pattern NULL, so no row matches.
+  public Single<List<Movie>> searchMoviesByName(final String searchQuery) {
+    // Filters on name containing searchQuery anywhere. SQLite LIKE ignores ASCII case, and % or _
+    // inside searchQuery act as wildcards. A null searchQuery makes the pattern NULL, so no row
+    // matches.
     final String _sql = "SELECT * from movie_table where name LIKE '%'|| ? || '%'";
     // The 1 equals the number of ? in _sql; change both together.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -373,16 +373,16 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public void setFavoriteStatus(int favoriteStatus, String id) {
+  public void setFavoriteStatus(int favoriteStatus, String streamId) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateFavoriteStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, favoriteStatus);
     _argIndex = 2;
-    if (id == null) {
+    if (streamId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, id);
+      _stmt.bindString(_argIndex, streamId);
     }
     this.database.beginTransaction();
     try {
@@ -395,16 +395,16 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Single<List<Movie>> getLiveStreamsByName(final String searchQuery) {
-    // Filters on exact categoryId equality; name is not used. A null searchQuery matches nothing,
-    // because = NULL is never true.
+  public Single<List<Movie>> getMoviesByCategory(final String categoryId) {
+    // Filters on exact categoryId equality. A null categoryId matches nothing, because = NULL is
+    // never true.
     final String _sql = "SELECT * from movie_table where categoryId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (searchQuery == null) {
+    if (categoryId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, searchQuery);
+      _statement.bindString(_argIndex, categoryId);
     }
     return RxRoom.createSingle(new Callable<List<Movie>>() {
       @Override
@@ -516,7 +516,7 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Single<List<Movie>> getFavoriteLiveStreams() {
+  public Single<List<Movie>> getFavoriteMovies() {
     // Only rows with favorite exactly 1 are returned.
     final String _sql = "SELECT * from movie_table Where favorite ==1";
     // 0 because _sql has no placeholders.
@@ -631,16 +631,15 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Single<List<Movie>> searchLiveStreams(final String searchQuery) {
-    // Same categoryId filter as getLiveStreamsByName, but favorites are left out. Name is not
-    // searched.
+  public Single<List<Movie>> getNonFavoriteMoviesByCategory(final String categoryId) {
+    // Same categoryId filter as getMoviesByCategory, but favorites are left out.
     final String _sql = "SELECT * from movie_table where categoryId=? and favorite ==0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (searchQuery == null) {
+    if (categoryId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, searchQuery);
+      _statement.bindString(_argIndex, categoryId);
     }
     return RxRoom.createSingle(new Callable<List<Movie>>() {
       @Override
@@ -752,7 +751,7 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Boolean isLiveStreamLocked(final String streamId) {
+  public Boolean isFavorite(final String streamId) {
     // EXISTS always yields 0 or 1, so with this SQL the null branches below are not reached. The
     // result is true only when some row with that streamId has favorite exactly 1, and a null
     // streamId gives false.

@@ -75,14 +75,14 @@ public class DataLayerTest {
         db.movieDao().insertAll(List.of(movie(10, "Red Sky", "1", false), movie(11, "Blue Sea", "1", false), movie(12, "Red Sea", "2", false)));
         db.movieDao().setFavoriteStatus(1, "11");
         db.movieDao().insertAll(List.of(movie(11, "Blue Sea again", "1", false)));
-        assertEquals("Blue Sea", read(db.movieDao().getFavoriteLiveStreams(), Movie::getName));
-        assertEquals("Red Sky Red Sea", read(db.movieDao().getLiveStreamsByCategory("red"), Movie::getName));
-        assertEquals("Red Sky Blue Sea", read(db.movieDao().getLiveStreamsByName("1"), Movie::getName));
-        assertEquals("Red Sky", read(db.movieDao().searchLiveStreams("1"), Movie::getName));
-        assertTrue(db.movieDao().isLiveStreamLocked("11"));
-        assertFalse(db.movieDao().isLiveStreamLocked("10"));
+        assertEquals("Blue Sea", read(db.movieDao().getFavoriteMovies(), Movie::getName));
+        assertEquals("Red Sky Red Sea", read(db.movieDao().searchMoviesByName("red"), Movie::getName));
+        assertEquals("Red Sky Blue Sea", read(db.movieDao().getMoviesByCategory("1"), Movie::getName));
+        assertEquals("Red Sky", read(db.movieDao().getNonFavoriteMoviesByCategory("1"), Movie::getName));
+        assertTrue(db.movieDao().isFavorite("11"));
+        assertFalse(db.movieDao().isFavorite("10"));
         db.movieDao().deleteAll();
-        assertEquals("Blue Sea:mp4:4.5", read(db.movieDao().getLiveStreamsByCategory(""),
+        assertEquals("Blue Sea:mp4:4.5", read(db.movieDao().searchMoviesByName(""),
                 m -> m.getName() + ":" + m.getContainerExtension() + ":" + m.getRating5based()));
     }
 
